@@ -67,9 +67,9 @@ public class ResultTest {
 	public void returnAndBackGoToTheLevelList() {
 		Result result = result("0");
 		result.findViewById(R.id.mybutton).performClick();
-		assertEquals("super.cube.Levels", started(result).getAction());
+		open(started(result), Levels.class);
 		result = result("2");
 		result.onBackPressed();
-		assertEquals("super.cube.Levels", started(result).getAction());
+		open(started(result), Levels.class);
 	}
 }

@@ -98,7 +98,7 @@ public class RoundsTest {
 	public void backLeavesTheRoundForTheLevelList() {
 		Game game = open(new Intent("super.cube.Games").putExtra("level", "1"), Game.class);
 		game.onBackPressed();
-		assertEquals("super.cube.Levels", started(game).getAction());
+		open(started(game), Levels.class);
 		assertTrue(game.isFinishing());
 	}
 }
