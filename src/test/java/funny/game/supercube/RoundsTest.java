@@ -55,18 +55,14 @@ public class RoundsTest {
 		idle(200);
 		assertTrue(game.findViewById(R.id.step1).isEnabled());
 
-		for (int i = 0; i < level; i++) {
-			int step = Integer.parseInt(sequence[i]);
-			if (!win && i == 0) {
-				step = step % panels + 1;
+		if (win) {
+			for (String step : sequence) {
+				game.findViewById(PANELS[Integer.parseInt(step) - 1]).performClick();
+				idle(100);
 			}
-			game.findViewById(PANELS[step - 1]).performClick();
-			idle(100);
-			if (!win) {
-				break;
-			}
-		}
-		if (!win) {
+		} else {
+			// The panel after the first one in the sequence: a wrong first tap ends the round.
+			game.findViewById(PANELS[Integer.parseInt(sequence[0]) % panels]).performClick();
 			assertFalse(game.findViewById(R.id.step1).isEnabled());
 		}
 		idle(500);
