@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -37,6 +38,8 @@ public class Game extends Activity {
    	TextView mytext;
    	int i;
    	MediaPlayer mp = null;
+   	// Every started timer, so that leaving the round can cancel those still pending.
+   	ArrayList<CountDownTimer> timers = new ArrayList<CountDownTimer>();
    	Animation anim = null;
    	InterstitialAd interstitial = new InterstitialAd(this);
    	
@@ -171,17 +174,17 @@ public class Game extends Activity {
 	  	tostock((exccesic.length + 1) * 700 + 3000);
 	  	
 	  	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-	    new CountDownTimer((exccesic.length + 1) * 700 + 3000, 200) {
+	    timers.add(new CountDownTimer((exccesic.length + 1) * 700 + 3000, 200) {
 	    public void onTick(long millisUntilFinished) {
 	    }
 	    public void onFinish() {
 	      settrue();
 	    }
-	 }.start();
+	 }.start());
 	 
 	  	
     //obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-	  new CountDownTimer(3000, 200) {
+	  timers.add(new CountDownTimer(3000, 200) {
 		public void onTick(long millisUntilFinished) {
 			}
 		public void onFinish() {
@@ -196,7 +199,7 @@ public class Game extends Activity {
 				    
 				      mytext.startAnimation(anim);
 			}
-		}.start();
+		}.start());
 	}
 	
     private void requestNewInterstitial() {
@@ -304,7 +307,7 @@ public class Game extends Activity {
 		                interstitial.show();
 		            }else{
 		            	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-    				    new CountDownTimer(200, 200) {
+    				    timers.add(new CountDownTimer(200, 200) {
     					public void onTick(long millisUntilFinished) {
     						}
     					public void onFinish() { 
@@ -312,7 +315,7 @@ public class Game extends Activity {
 				    	  gotoplay("0");
 				    	  
 				    	  }
-    					}.start();
+    					}.start());
 		            }
 
 			}
@@ -343,7 +346,7 @@ public class Game extends Activity {
 				tostock(150);
 
 			    	  //obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-				    	new CountDownTimer(200, 200) {
+				    	timers.add(new CountDownTimer(200, 200) {
 					    public void onTick(long millisUntilFinished) {
 					      }
 					    public void onFinish() {
@@ -351,7 +354,7 @@ public class Game extends Activity {
 					    	gotoplay(levels_go);
 					    	
 					      }
-					    }.start();
+					    }.start());
 
 			    	  
 			}else{
@@ -373,7 +376,7 @@ public class Game extends Activity {
 		                interstitial.show();
 		            }else{
 		            	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-    				    new CountDownTimer(200, 200) {
+    				    timers.add(new CountDownTimer(200, 200) {
     					public void onTick(long millisUntilFinished) {
     						}
     					public void onFinish() { 
@@ -381,7 +384,7 @@ public class Game extends Activity {
 				    	  gotoplay("0");
 				    	  
 				    	  }
-    					}.start();
+    					}.start());
 		            }
  
 			}
@@ -398,7 +401,7 @@ public class Game extends Activity {
 		anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.alphaanomation);
 		
 	  	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-	    new CountDownTimer(10, 200) {
+	    timers.add(new CountDownTimer(10, 200) {
 	    public void onTick(long millisUntilFinished) {
 	    }
 	    public void onFinish() {
@@ -412,10 +415,10 @@ public class Game extends Activity {
 	      managerOfSound("start");
 	      button.setEnabled(false);
 	    }
-	 }.start();
+	 }.start());
 	  
     //obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-    new CountDownTimer(1000, 200) {
+    timers.add(new CountDownTimer(1000, 200) {
 	public void onTick(long millisUntilFinished) {
 		}
 	public void onFinish() {
@@ -429,10 +432,10 @@ public class Game extends Activity {
 	    
 		managerOfSound("start");
 		}
-	}.start();	  
+	}.start());	  
   	
     //obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-    new CountDownTimer(2000, 200) {
+    timers.add(new CountDownTimer(2000, 200) {
    	public void onTick(long millisUntilFinished) {
    		}
    	public void onFinish() {
@@ -447,7 +450,7 @@ public class Game extends Activity {
    		button.setEnabled(true);
   		
    		}
-   	}.start();
+   	}.start());
 
 	
 	}
@@ -480,7 +483,7 @@ public class Game extends Activity {
 	  public void tostock(int time) {			  
 		
 	  	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-	    new CountDownTimer(time, 200) {
+	    timers.add(new CountDownTimer(time, 200) {
 	    public void onTick(long millisUntilFinished) {
 	    }
 	    public void onFinish() {
@@ -489,7 +492,7 @@ public class Game extends Activity {
 	  	liner3.setBackgroundColor(Color.parseColor("#019587"));
 	  	liner4.setBackgroundColor(Color.parseColor("#019587"));}
 	      
-	    }.start();
+	    }.start());
 
 	  }
 	  
@@ -500,67 +503,86 @@ public class Game extends Activity {
 	  public void timeout1(int time) {
 		  
 		  	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-			    new CountDownTimer(time, 200) {
+			    timers.add(new CountDownTimer(time, 200) {
 			    public void onTick(long millisUntilFinished) {
 			    }
 			    public void onFinish() {
 			      managerOfSound("buttonclick");
 			      liner1.setBackgroundColor(Color.parseColor("#F8A13C"));
 			 }
-		 }.start();
+		 }.start());
 
 	  }
 	  
 	  public void timeout2(int time) {		  
 		  
 		    					  	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-			    			    new CountDownTimer(time, 200) {
+			    			    timers.add(new CountDownTimer(time, 200) {
 			    			    public void onTick(long millisUntilFinished) {
 			    			    }
 			    			    public void onFinish() {
 			    			      managerOfSound("buttonclick");
 			    			      liner2.setBackgroundColor(Color.parseColor("#F8A13C"));
 			    			 }
-			    		 }.start();
+			    		 }.start());
 
 			  }
 	  
 	  public void timeout3(int time) {
 		  
 		  	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-			    new CountDownTimer(time, 200) {
+			    timers.add(new CountDownTimer(time, 200) {
 			    public void onTick(long millisUntilFinished) {
 			    }
 			    public void onFinish() {
 			      managerOfSound("buttonclick");
 			      liner3.setBackgroundColor(Color.parseColor("#F8A13C"));
 			 }
-		 }.start();
+		 }.start());
 
 	  }
 	  
 	  public void timeout4(int time) {
 		  
 		  	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-			    new CountDownTimer(time, 200) {
+			    timers.add(new CountDownTimer(time, 200) {
 			    public void onTick(long millisUntilFinished) {
 			    }
 			    public void onFinish() {
 			      managerOfSound("buttonclick");
 			      liner4.setBackgroundColor(Color.parseColor("#F8A13C"));
 			 }
-		 }.start();
+		 }.start());
 
 	  }
 
 	  public void onBackPressed() {
 	  	
+	  	stop_timers();
 	  	Intent intent = new Intent("super.cube.Levels");
 	  	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	  	intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 		 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 		finish();
+	  }
+
+	  void stop_timers() {
+		  for (CountDownTimer timer : timers) {
+			  timer.cancel();
+		  }
+	  }
+
+	  /**
+	   * Pending timers are cancelled first, so none of them plays on the released player.
+	   */
+	  @Override
+	  protected void onDestroy() {
+		  stop_timers();
+		  if (mp != null) {
+			  mp.release();
+		  }
+		  super.onDestroy();
 	  }
 
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -30,6 +31,8 @@ public class Game2 extends Activity
 
 
     MediaPlayer mp = null;
+    // Every started timer, so that leaving the round can cancel those still pending.
+    ArrayList<CountDownTimer> timers = new ArrayList<CountDownTimer>();
 	
 	LinearLayout liner1;
 	LinearLayout liner2;
@@ -267,7 +270,7 @@ public class Game2 extends Activity
 				// last highlight at 6600 ms, and both the color reset and settrue() fire at that
 				// moment.
 				tostock(((sequence.length+1)*900) + 3000);
-				new CountDownTimer (((sequence.length+1)*900) + 3000,200)
+				timers.add(new CountDownTimer (((sequence.length+1)*900) + 3000,200)
   			    {
 				        public void onTick(long millisUntilFinished)
 				        {
@@ -277,11 +280,11 @@ public class Game2 extends Activity
 				        {
 				        	settrue();				        			            
 				        }
-			    }.start();
+			    }.start());
 			
 				// Fires when the countdown ends at 3000 ms. It clears the countdown digit and
 				// shows the memorise prompt just before the first highlight.
-				new CountDownTimer (3000,200)
+				timers.add(new CountDownTimer (3000,200)
   			    {
 				        public void onTick(long millisUntilFinished)
 				        {
@@ -304,7 +307,7 @@ public class Game2 extends Activity
 								mytext.startAnimation(anim);
 				        			            
 				        }
-			    }.start();
+			    }.start());
 				
 			
 			
@@ -429,7 +432,7 @@ public class Game2 extends Activity
                {
        	     		    // The tick interval is irrelevant here; onTick is empty and only onFinish
        	     		    // matters. The same holds for every timer in this class.
-       	     		    new CountDownTimer (200,200)
+       	     		    timers.add(new CountDownTimer (200,200)
        	  			    {
        					        public void onTick(long millisUntilFinished)
        					        {
@@ -441,7 +444,7 @@ public class Game2 extends Activity
        					        	gotoplay("0");
        					            
        					        }
-       				    }.start();
+       				    }.start());
                }
         	 }
          }
@@ -473,7 +476,7 @@ public class Game2 extends Activity
      	     	
     	     		    // The 200 ms delay lets the green flash show before Result opens with the
     	     		    // current level.
-    	     		    new CountDownTimer (200,200)
+    	     		    timers.add(new CountDownTimer (200,200)
     	  			    {
     					        public void onTick(long millisUntilFinished)
     					        {
@@ -485,7 +488,7 @@ public class Game2 extends Activity
     					        	gotoplay(levels_go);
     					            
     					        }
-    				    }.start();     	     	     	     	
+    				    }.start());     	     	     	     	
         	 }
         	 else
         	 {
@@ -502,7 +505,7 @@ public class Game2 extends Activity
 	               }
 	               else 
 	               {
-	       	     		    new CountDownTimer (200,200)
+	       	     		    timers.add(new CountDownTimer (200,200)
 	       	  			    {
 	       					        public void onTick(long millisUntilFinished)
 	       					        {
@@ -514,7 +517,7 @@ public class Game2 extends Activity
 	       					        	gotoplay("0");
 	       					            
 	       					        }
-	       				    }.start();
+	       				    }.start());
 	               }
         	 }
  	     		
@@ -532,7 +535,7 @@ public class Game2 extends Activity
 		 anim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.alphaanomation);
 	    	
 		 
-		 	new CountDownTimer (10,200)
+		 	timers.add(new CountDownTimer (10,200)
   			    {
       			        public void onTick(long millisUntilFinished)
       			        {
@@ -547,9 +550,9 @@ public class Game2 extends Activity
       						managerOfSound("start");
       						button.setEnabled(false);
       			        }
-      			    }.start();
+      			    }.start());
 				
-				new CountDownTimer (1000,200)
+				timers.add(new CountDownTimer (1000,200)
   			    {
       			        public void onTick(long millisUntilFinished)
       			        {
@@ -563,9 +566,9 @@ public class Game2 extends Activity
       						button.startAnimation(anim);
       						managerOfSound("start");
       			        }
-      			    }.start();
+      			    }.start());
 				
-				new CountDownTimer (2000,200)
+				timers.add(new CountDownTimer (2000,200)
 				  	    {
 				        	 public void onTick(long millisUntilFinished)
 				        	 {
@@ -580,7 +583,7 @@ public class Game2 extends Activity
 				        	 managerOfSound("start");
 				        	 button.setEnabled(true); 					        					        
 				        	 }
-				    }.start();
+				    }.start());
 				    
 	 }
 	 
@@ -624,7 +627,7 @@ public class Game2 extends Activity
 		public void tostock(int time)
 		{
 		
-			new CountDownTimer(time, 200) 
+			timers.add(new CountDownTimer(time, 200) 
 	       		{
 			        public void onTick(long millisUntilFinished)
 			        {
@@ -642,7 +645,7 @@ public class Game2 extends Activity
 			        	
 			            
 			        }
-	    		}.start();
+	    		}.start());
 			}
 			
 		
@@ -652,7 +655,7 @@ public class Game2 extends Activity
 			 */
 			public void timeout1 (int time)
 			{
-				new CountDownTimer (time,200)
+				timers.add(new CountDownTimer (time,200)
 	  			    {
                         public void onTick(long millisUntilFinished) 
                         {
@@ -663,12 +666,12 @@ public class Game2 extends Activity
                             managerOfSound("buttonclick");
                         	liner1.setBackgroundColor(Color.parseColor("#F8A13C"));
                         }
-                    }.start();
+                    }.start());
 			}
 	      
 			public void timeout2 (int time)
 			{
-				new CountDownTimer (time,200)
+				timers.add(new CountDownTimer (time,200)
 	  			    {
                         public void onTick(long millisUntilFinished) 
                         {
@@ -679,12 +682,12 @@ public class Game2 extends Activity
                             managerOfSound("buttonclick");
                         	liner2.setBackgroundColor(Color.parseColor("#F8A13C"));
                         }
-                    }.start();
+                    }.start());
 			}
 			
 			public void timeout3 (int time)
 			{
-				new CountDownTimer (time,200)
+				timers.add(new CountDownTimer (time,200)
 	  			    {
                         public void onTick(long millisUntilFinished) 
                         {
@@ -695,12 +698,12 @@ public class Game2 extends Activity
                             managerOfSound("buttonclick");
                         	liner3.setBackgroundColor(Color.parseColor("#F8A13C"));
                         }
-                    }.start();
+                    }.start());
 			}
 			
 			public void timeout4 (int time)
 			{
-				new CountDownTimer (time,200)
+				timers.add(new CountDownTimer (time,200)
 	  			    {
                         public void onTick(long millisUntilFinished) 
                         {
@@ -711,12 +714,12 @@ public class Game2 extends Activity
                             managerOfSound("buttonclick");
                         	liner4.setBackgroundColor(Color.parseColor("#F8A13C"));
                         }
-                    }.start();
+                    }.start());
 			}
 			
 			public void timeout5 (int time)
 			{
-				new CountDownTimer (time,200)
+				timers.add(new CountDownTimer (time,200)
 	  			    {
                         public void onTick(long millisUntilFinished) 
                         {
@@ -727,12 +730,12 @@ public class Game2 extends Activity
                             managerOfSound("buttonclick");
                         	liner5.setBackgroundColor(Color.parseColor("#F8A13C"));		
                         }
-                    }.start();
+                    }.start());
 			}
 
 			public void timeout6 (int time)
 			{
-				new CountDownTimer (time,200)
+				timers.add(new CountDownTimer (time,200)
 	  			    {
                         public void onTick(long millisUntilFinished) 
                         {
@@ -743,23 +746,46 @@ public class Game2 extends Activity
                             managerOfSound("buttonclick");
                         	liner6.setBackgroundColor(Color.parseColor("#F8A13C"));                                
                         }
-                    }.start();
+                    }.start());
 			}
 
 
 		/**
-		 * Back returns to the level list and closes this round. Timers already started are not
-		 * cancelled here.
+		 * Back returns to the level list and closes this round. Timers already started are
+		 * cancelled first, so none of them flashes, plays or opens Result after it.
 		 */
 		@Override
 		public void onBackPressed() 
 		{
+			   stop_timers();
 			   final Intent intent = new Intent("super.cube.Levels");
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 				finish();
+		}
+
+		void stop_timers()
+		{
+			for (CountDownTimer timer : timers)
+			{
+				timer.cancel();
+			}
+		}
+
+		/**
+		 * Pending timers are cancelled first, so none of them plays on the released player.
+		 */
+		@Override
+		protected void onDestroy()
+		{
+			stop_timers();
+			if(mp!=null)
+			{
+				mp.release();
+			}
+			super.onDestroy();
 		}
 
 

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -42,6 +43,8 @@ public class Game3 extends Activity {
 	TextView mytext;
 
 	MediaPlayer mp = null;
+	// Every started timer, so that leaving the round can cancel those still pending.
+	ArrayList<CountDownTimer> timers = new ArrayList<CountDownTimer>();
 	Animation anim = null;
 
 	TextView txtView, step_txtView;
@@ -241,7 +244,7 @@ public class Game3 extends Activity {
 
 		// Opens input at the same moment the last highlight is cleared. With level 0 the sequence
 		// is empty and input opens at 5000 ms.
-		new CountDownTimer(((exccesic.length + 1) * 1000) + 3000, 200) {
+		timers.add(new CountDownTimer(((exccesic.length + 1) * 1000) + 3000, 200) {
 			public void onTick(long millisUntilFinished) {
 				// Вызывается на каждом тике
 
@@ -251,11 +254,11 @@ public class Game3 extends Activity {
 				// Вызывается в конце обратного отчета
 				settrue();
 			}
-		}.start();
+		}.start());
 
 		// Fires after start_numbers has shown its last digit at 2000 ms. It replaces the digit
 		// with the R.string.zapominai prompt before the first step lights at 5000 ms.
-		new CountDownTimer(3000, 200) {
+		timers.add(new CountDownTimer(3000, 200) {
 			public void onTick(long millisUntilFinished) {
 				// Вызывается на каждом тике
 
@@ -273,7 +276,7 @@ public class Game3 extends Activity {
 				mytext.startAnimation(anim);
 
 			}
-		}.start();
+		}.start());
 	}
 	
 	private void requestNewInterstitial() {
@@ -412,7 +415,7 @@ public class Game3 extends Activity {
 				if (interstitial.isLoaded()) {
 					interstitial.show();
 				} else {
-					new CountDownTimer((200), (200)) {
+					timers.add(new CountDownTimer((200), (200)) {
 						public void onTick(long millisUntilFinished) {
 							// Вызывается на каждом тике
 
@@ -422,7 +425,7 @@ public class Game3 extends Activity {
 							// Вызывается в конце обратного отчета
 							gotoplay("0");
 						}
-					}.start();
+					}.start());
 				}
 
 			}
@@ -467,7 +470,7 @@ public class Game3 extends Activity {
 				// The green panel resets after 150 ms, and Result opens 50 ms later with the level
 				// passed on.
 				tostock(150);
-				new CountDownTimer(200, 200) {
+				timers.add(new CountDownTimer(200, 200) {
 					public void onTick(long millisUntilFinished) {
 						// Вызывается на каждом тике
 
@@ -477,7 +480,7 @@ public class Game3 extends Activity {
 						// Вызывается в конце обратного отчета
 						gotoplay(levels_go);
 					}
-				}.start();
+				}.start());
 
 			} else {
 
@@ -508,7 +511,7 @@ public class Game3 extends Activity {
 				if (interstitial.isLoaded()) {
 					interstitial.show();
 				} else {
-					new CountDownTimer((200), (200)) {
+					timers.add(new CountDownTimer((200), (200)) {
 						public void onTick(long millisUntilFinished) {
 							// Вызывается на каждом тике
 
@@ -518,7 +521,7 @@ public class Game3 extends Activity {
 							// Вызывается в конце обратного отчета
 							gotoplay("0");
 						}
-					}.start();
+					}.start());
 				}
 			}
 		}
@@ -531,7 +534,7 @@ public class Game3 extends Activity {
 	public void start_numbers() {
 		anim = AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.alphaanomation);
-		new CountDownTimer((10), (200)) {
+		timers.add(new CountDownTimer((10), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -549,9 +552,9 @@ public class Game3 extends Activity {
 				button.setEnabled(false);
 
 			}
-		}.start();
+		}.start());
 
-		new CountDownTimer((1000), (200)) {
+		timers.add(new CountDownTimer((1000), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -567,9 +570,9 @@ public class Game3 extends Activity {
 				button.startAnimation(anim);
 				managerOfSound("start");
 			}
-		}.start();
+		}.start());
 
-		new CountDownTimer((2000), (200)) {
+		timers.add(new CountDownTimer((2000), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -587,7 +590,7 @@ public class Game3 extends Activity {
 				button.setEnabled(true);
 
 			}
-		}.start();
+		}.start());
 	}
 
 	/**
@@ -623,7 +626,7 @@ public class Game3 extends Activity {
 	 */
 	public void tostock(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -641,7 +644,7 @@ public class Game3 extends Activity {
 				liner7.setBackgroundColor(Color.parseColor(("#019587")));
 				liner8.setBackgroundColor(Color.parseColor(("#019587")));
 			}
-		}.start();
+		}.start());
 	}
 
 	/**
@@ -650,7 +653,7 @@ public class Game3 extends Activity {
 	 */
 	public void timeout1(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -663,12 +666,12 @@ public class Game3 extends Activity {
 				liner1.setBackgroundColor(Color.parseColor(("#F8A13C")));
 
 			}
-		}.start();
+		}.start());
 	}
 
 	public void timeout2(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -681,12 +684,12 @@ public class Game3 extends Activity {
 				liner2.setBackgroundColor(Color.parseColor(("#F8A13C")));
 
 			}
-		}.start();
+		}.start());
 	}
 
 	public void timeout3(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -699,12 +702,12 @@ public class Game3 extends Activity {
 				liner3.setBackgroundColor(Color.parseColor(("#F8A13C")));
 
 			}
-		}.start();
+		}.start());
 	}
 
 	public void timeout4(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -717,12 +720,12 @@ public class Game3 extends Activity {
 				liner4.setBackgroundColor(Color.parseColor(("#F8A13C")));
 
 			}
-		}.start();
+		}.start());
 	}
 
 	public void timeout5(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -735,12 +738,12 @@ public class Game3 extends Activity {
 				liner5.setBackgroundColor(Color.parseColor(("#F8A13C")));
 
 			}
-		}.start();
+		}.start());
 	}
 
 	public void timeout6(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -753,12 +756,12 @@ public class Game3 extends Activity {
 				liner6.setBackgroundColor(Color.parseColor(("#F8A13C")));
 
 			}
-		}.start();
+		}.start());
 	}
 
 	public void timeout7(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -771,12 +774,12 @@ public class Game3 extends Activity {
 				liner7.setBackgroundColor(Color.parseColor(("#F8A13C")));
 
 			}
-		}.start();
+		}.start());
 	}
 
 	public void timeout8(int timer) {
 
-		new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer((timer), (200)) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -789,17 +792,37 @@ public class Game3 extends Activity {
 				liner8.setBackgroundColor(Color.parseColor(("#F8A13C")));
 
 			}
-		}.start();
+		}.start());
 	}
 
 	@Override
 	public void onBackPressed() {
-		// Back leaves the round for the level list and finishes this screen.
+		// Back cancels the round's pending timers, leaves for the level list and finishes this
+		// screen.
+		stop_timers();
 		Intent intent2 = new Intent("super.cube.Levels");
 		intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent2.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 		intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent2);
 		finish();
+	}
+
+	void stop_timers() {
+		for (CountDownTimer timer : timers) {
+			timer.cancel();
+		}
+	}
+
+	/**
+	 * Pending timers are cancelled first, so none of them plays on the released player.
+	 */
+	@Override
+	protected void onDestroy() {
+		stop_timers();
+		if (mp != null) {
+			mp.release();
+		}
+		super.onDestroy();
 	}
 }

@@ -26,6 +26,7 @@ public class Levels extends Activity {
 		HumanSqlHelper = new SqlHelper(this);
 		sdb = HumanSqlHelper.getReadableDatabase();
 		int level_last = Integer.parseInt(SqlHelper.select_last_level(sdb));
+		HumanSqlHelper.close();
 
 		levels = (GridLayout) findViewById(R.id.levels);
 		for (int i = 1; i <= 30; i++) {

@@ -85,6 +85,7 @@ public class Result extends Activity {
 				HumanSqlHelper.update_last_level(sdb, message + 1);
 
 			}
+			HumanSqlHelper.close();
 			nextbutton.setBackgroundColor(Color.parseColor("#4CAF50"));
 			managerOfSound("start");
 		}
@@ -130,6 +131,14 @@ public class Result extends Activity {
 
 		}
 		mp.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+		}
+		super.onDestroy();
 	}
 
 	void gotoplay_next() {

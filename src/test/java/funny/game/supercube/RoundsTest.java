@@ -5,12 +5,15 @@ import static funny.game.supercube.Screens.open;
 import static funny.game.supercube.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.widget.TextView;
 
@@ -96,5 +99,20 @@ public class RoundsTest {
 		game.onBackPressed();
 		open(started(game), Levels.class);
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void backDuringPlaybackStopsTheRound() {
+		long start = SystemClock.uptimeMillis();
+		Game3 game = open(new Intent("super.cube.Games3").putExtra("level", "15"), Game3.class);
+		idle(start + 5500 - SystemClock.uptimeMillis());
+		game.onBackPressed();
+		assertEquals("super.cube.Levels", started(game).getAction());
+		MediaPlayer last = game.mp;
+		// The flashes still due and the opening of input no longer run on the left round.
+		idle(30000);
+		assertSame(last, game.mp);
+		assertFalse(game.findViewById(R.id.step1).isEnabled());
+		assertNull(started(game));
 	}
 }
