@@ -33,7 +33,7 @@ public class Game extends Activity {
    	LinearLayout liner2;
    	LinearLayout liner3;
    	LinearLayout liner4;
-   	String[] exccesic;
+   	String[] sequence;
    	String levels_go;
    	TextView mytext;
    	int i;
@@ -132,7 +132,7 @@ public class Game extends Activity {
          txtView.setText(secretkey);
          // Because of the leading comma, element 0 of the split is always empty. The real values
          // sit at indices 1..level, hence the isEmpty test below.
-         exccesic = secretkey.split(",");
+         sequence = secretkey.split(",");
 	  	
 	  	// start cube
 	  
@@ -141,20 +141,20 @@ public class Game extends Activity {
   	// Flash k (index i) fires at (i+1)*700+3000 ms, and a reset 200 ms earlier clears the previous
   	// flash. For level 3: resets at 4200, 4900, 5600 and flashes at 4400, 5100, 5800. The first
   	// flash follows the 3-2-1 countdown and the 3000 ms prompt.
-  	for(i = 0; i < exccesic.length; i++){
-	  		if(exccesic[i].isEmpty() == false ) {
+  	for(i = 0; i < sequence.length; i++){
+	  		if(sequence[i].isEmpty() == false ) {
 
-	  			if ((Integer.parseInt(exccesic[i]) ) == 1){
+	  			if ((Integer.parseInt(sequence[i]) ) == 1){
 	  			
 	  				tostock((i + 1) * 700 - 200 + 3000);
 	  				timeout1((i + 1) * 700 + 3000);
 	  			}else{
-	  				if ((Integer.parseInt(exccesic[i]) ) == 2){
+	  				if ((Integer.parseInt(sequence[i]) ) == 2){
 	  					
 	  					tostock((i + 1) * 700 - 200 + 3000);
 	  					timeout2((i + 1) * 700 + 3000);
 	  				}else{
-	  					if ((Integer.parseInt(exccesic[i]) ) == 3){
+	  					if ((Integer.parseInt(sequence[i]) ) == 3){
 	  						
 	  						tostock((i + 1) * 700 - 200 + 3000);
 	  						timeout3((i + 1) * 700 + 3000);
@@ -171,10 +171,10 @@ public class Game extends Activity {
   	
 	  	// Clears the last flash exactly when the timer below enables the panels. For level 3 both
 	  	// fire at (4+1)*700+3000 = 6500 ms.
-	  	tostock((exccesic.length + 1) * 700 + 3000);
+	  	tostock((sequence.length + 1) * 700 + 3000);
 	  	
 	  	//obworochenie s 0 mulisekund i izpulnenie na vsqki xx ms 
-	    timers.add(new CountDownTimer((exccesic.length + 1) * 700 + 3000, 200) {
+	    timers.add(new CountDownTimer((sequence.length + 1) * 700 + 3000, 200) {
 	    public void onTick(long millisUntilFinished) {
 	    }
 	    public void onFinish() {

@@ -53,7 +53,7 @@ public class Game3 extends Activity {
 	 * Sequence as split from the ",n,n" key. Element 0 is always the empty string before the
 	 * leading comma.
 	 */
-	String[] exccesic;
+	String[] sequence;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -181,16 +181,16 @@ public class Game3 extends Activity {
 		txtView.setText(secretkey);
 
 		// The leading comma makes split return an empty first element. Real steps sit at indexes
-		// 1..level, and exccesic.length is level + 1.
-		exccesic = secretkey.split(",");
+		// 1..level, and sequence.length is level + 1.
+		sequence = secretkey.split(",");
 
 		start_numbers();
 
 		// All timers start now, so each delay counts from onCreate, not from the previous flash.
-		for (i = 0; i < exccesic.length; i++) {
+		for (i = 0; i < sequence.length; i++) {
 			// Skips the empty element at index 0.
-			if (!exccesic[i].isEmpty()) {
-				if (Integer.parseInt(exccesic[i]) == 1) {
+			if (!sequence[i].isEmpty()) {
+				if (Integer.parseInt(sequence[i]) == 1) {
 
 					// The step at index i lights at (i+1)*1000+3000 ms, and all panels reset 200
 					// ms earlier to clear the previous highlight. Index 1 resets at 4800 ms and
@@ -198,32 +198,32 @@ public class Game3 extends Activity {
 					tostock((i + 1) * 1000 - 200 + 3000);
 					timeout1(((i + 1) * 1000) + 3000);
 
-				} else if (Integer.parseInt(exccesic[i]) == 2) {
+				} else if (Integer.parseInt(sequence[i]) == 2) {
 
 					tostock((i + 1) * 1000 - 200 + 3000);
 					timeout2(((i + 1) * 1000) + 3000);
 
-				} else if (Integer.parseInt(exccesic[i]) == 3) {
+				} else if (Integer.parseInt(sequence[i]) == 3) {
 
 					tostock((i + 1) * 1000 - 200 + 3000);
 					timeout3(((i + 1) * 1000) + 3000);
 
-				} else if (Integer.parseInt(exccesic[i]) == 5) {
+				} else if (Integer.parseInt(sequence[i]) == 5) {
 
 					tostock((i + 1) * 1000 - 200 + 3000);
 					timeout5(((i + 1) * 1000) + 3000);
 
-				} else if (Integer.parseInt(exccesic[i]) == 6) {
+				} else if (Integer.parseInt(sequence[i]) == 6) {
 
 					tostock((i + 1) * 1000 - 200 + 3000);
 					timeout6(((i + 1) * 1000) + 3000);
 
-				} else if (Integer.parseInt(exccesic[i]) == 7) {
+				} else if (Integer.parseInt(sequence[i]) == 7) {
 
 					tostock((i + 1) * 1000 - 200 + 3000);
 					timeout7(((i + 1) * 1000) + 3000);
 
-				} else if (Integer.parseInt(exccesic[i]) == 8) {
+				} else if (Integer.parseInt(sequence[i]) == 8) {
 
 					tostock((i + 1) * 1000 - 200 + 3000);
 					timeout8(((i + 1) * 1000) + 3000);
@@ -240,11 +240,11 @@ public class Game3 extends Activity {
 
 		// Clears the last highlight one second after it lit. For level 3 (length 4) the last step
 		// lights at 7000 ms and this fires at 8000 ms.
-		tostock(((exccesic.length + 1) * 1000) + 3000);
+		tostock(((sequence.length + 1) * 1000) + 3000);
 
 		// Opens input at the same moment the last highlight is cleared. With level 0 the sequence
 		// is empty and input opens at 5000 ms.
-		timers.add(new CountDownTimer(((exccesic.length + 1) * 1000) + 3000, 200) {
+		timers.add(new CountDownTimer(((sequence.length + 1) * 1000) + 3000, 200) {
 			public void onTick(long millisUntilFinished) {
 				// Вызывается на каждом тике
 
