@@ -321,10 +321,10 @@ public class Game3 extends Activity {
 	}
 
 	/**
-	 * Handles one tap; the argument is the panel number 1..8, not a level. Each tap adds two
-	 * characters to the steps text, so string length counts taps.
+	 * Handles one tap on panel step, 1..8. Each tap adds two characters to the steps text, so
+	 * string length counts taps.
 	 */
-	public void check_steps(int level) {
+	public void check_steps(int step) {
 
 		String steps = step_txtView.getText().toString();
 
@@ -332,7 +332,7 @@ public class Game3 extends Activity {
 
 		// The prefix comparison holds only if step_txtView contains nothing but earlier taps of
 		// this round.
-		steps = steps + "," + level;
+		steps = steps + "," + step;
 
 		step_txtView.setText(steps);
 		int leg = steps.length();
@@ -348,28 +348,28 @@ public class Game3 extends Activity {
 			// Correct tap: the panel shows green for 150 ms and input stays open.
 			if (check_answ.equals(steps) == true) {
 
-				if (level == 1) {
+				if (step == 1) {
 					liner1.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 2) {
+				if (step == 2) {
 					liner2.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 3) {
+				if (step == 3) {
 					liner3.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 4) {
+				if (step == 4) {
 					liner4.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 5) {
+				if (step == 5) {
 					liner5.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 6) {
+				if (step == 6) {
 					liner6.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 7) {
+				if (step == 7) {
 					liner7.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 8) {
+				if (step == 8) {
 					liner8.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
 				tostock(150);
@@ -386,28 +386,28 @@ public class Game3 extends Activity {
 				liner7.setEnabled(false);
 				liner8.setEnabled(false);
 
-				if (level == 1) {
+				if (step == 1) {
 					liner1.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 2) {
+				if (step == 2) {
 					liner2.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 3) {
+				if (step == 3) {
 					liner3.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 4) {
+				if (step == 4) {
 					liner4.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 5) {
+				if (step == 5) {
 					liner5.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 6) {
+				if (step == 6) {
 					liner6.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 7) {
+				if (step == 7) {
 					liner7.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 8) {
+				if (step == 8) {
 					liner8.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
 				// When the interstitial shows, its onAdClosed listener does gotoplay("0").
@@ -443,28 +443,28 @@ public class Game3 extends Activity {
 			liner7.setEnabled(false);
 			liner8.setEnabled(false);
 			if (answer.equals(steps) == true) {
-				if (level == 1) {
+				if (step == 1) {
 					liner1.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 2) {
+				if (step == 2) {
 					liner2.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 3) {
+				if (step == 3) {
 					liner3.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 4) {
+				if (step == 4) {
 					liner4.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 5) {
+				if (step == 5) {
 					liner5.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 6) {
+				if (step == 6) {
 					liner6.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 7) {
+				if (step == 7) {
 					liner7.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
-				if (level == 8) {
+				if (step == 8) {
 					liner8.setBackgroundColor(Color.parseColor(("#74D107")));
 				}
 				// The green panel resets after 150 ms, and Result opens 50 ms later with the level
@@ -484,28 +484,28 @@ public class Game3 extends Activity {
 
 			} else {
 
-				if (level == 1) {
+				if (step == 1) {
 					liner1.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 2) {
+				if (step == 2) {
 					liner2.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 3) {
+				if (step == 3) {
 					liner3.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 4) {
+				if (step == 4) {
 					liner4.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 5) {
+				if (step == 5) {
 					liner5.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 6) {
+				if (step == 6) {
 					liner6.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 7) {
+				if (step == 7) {
 					liner7.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
-				if (level == 8) {
+				if (step == 8) {
 					liner8.setBackgroundColor(Color.parseColor(("#F54337")));
 				}
 				if (interstitial.isLoaded()) {
