@@ -112,10 +112,9 @@ public class Game extends Activity {
 		liner3.setOnClickListener(listener_liner3);
 		liner4.setOnClickListener(listener_liner4);
 		
-	  	final int level = Integer.parseInt(message);;
+	  	final int level = Integer.parseInt(message);
 	  		
 	     Random rand;
-	     String str;
 	     String secretkey = "";
 	     int i;
          // Every element is prefixed with a comma, so level 3 can give ",2,4,1". This is the same
@@ -123,8 +122,7 @@ public class Game extends Activity {
          for (i = 0; i < level; i++){
         	 rand = new Random();
         	 int input = rand.nextInt(4) + 1;
-        	 str = String.valueOf(input);
-        	 secretkey = secretkey + "," + str;
+        	 secretkey = secretkey + "," + input;
         	 }
          
          txtView = (TextView) findViewById(R.id.textView2);
@@ -142,19 +140,19 @@ public class Game extends Activity {
   	// flash. For level 3: resets at 4200, 4900, 5600 and flashes at 4400, 5100, 5800. The first
   	// flash follows the 3-2-1 countdown and the 3000 ms prompt.
   	for(i = 0; i < sequence.length; i++){
-	  		if(sequence[i].isEmpty() == false ) {
+	  		if(!sequence[i].isEmpty()) {
 
-	  			if ((Integer.parseInt(sequence[i]) ) == 1){
+	  			if (Integer.parseInt(sequence[i]) == 1){
 	  			
 	  				tostock((i + 1) * 700 - 200 + 3000);
 	  				timeout1((i + 1) * 700 + 3000);
 	  			}else{
-	  				if ((Integer.parseInt(sequence[i]) ) == 2){
+	  				if (Integer.parseInt(sequence[i]) == 2){
 	  					
 	  					tostock((i + 1) * 700 - 200 + 3000);
 	  					timeout2((i + 1) * 700 + 3000);
 	  				}else{
-	  					if ((Integer.parseInt(sequence[i]) ) == 3){
+	  					if (Integer.parseInt(sequence[i]) == 3){
 	  						
 	  						tostock((i + 1) * 700 - 200 + 3000);
 	  						timeout3((i + 1) * 700 + 3000);

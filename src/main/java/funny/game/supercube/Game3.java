@@ -415,7 +415,7 @@ public class Game3 extends Activity {
 				if (interstitial.isLoaded()) {
 					interstitial.show();
 				} else {
-					timers.add(new CountDownTimer((200), (200)) {
+					timers.add(new CountDownTimer(200, 200) {
 						public void onTick(long millisUntilFinished) {
 							// Вызывается на каждом тике
 
@@ -511,7 +511,7 @@ public class Game3 extends Activity {
 				if (interstitial.isLoaded()) {
 					interstitial.show();
 				} else {
-					timers.add(new CountDownTimer((200), (200)) {
+					timers.add(new CountDownTimer(200, 200) {
 						public void onTick(long millisUntilFinished) {
 							// Вызывается на каждом тике
 
@@ -534,7 +534,7 @@ public class Game3 extends Activity {
 	public void start_numbers() {
 		anim = AnimationUtils.loadAnimation(getBaseContext(),
 				R.anim.alphaanomation);
-		timers.add(new CountDownTimer((10), (200)) {
+		timers.add(new CountDownTimer(10, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -554,7 +554,7 @@ public class Game3 extends Activity {
 			}
 		}.start());
 
-		timers.add(new CountDownTimer((1000), (200)) {
+		timers.add(new CountDownTimer(1000, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -572,7 +572,7 @@ public class Game3 extends Activity {
 			}
 		}.start());
 
-		timers.add(new CountDownTimer((2000), (200)) {
+		timers.add(new CountDownTimer(2000, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -626,7 +626,7 @@ public class Game3 extends Activity {
 	 */
 	public void tostock(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -653,7 +653,7 @@ public class Game3 extends Activity {
 	 */
 	public void timeout1(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -671,7 +671,7 @@ public class Game3 extends Activity {
 
 	public void timeout2(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -689,7 +689,7 @@ public class Game3 extends Activity {
 
 	public void timeout3(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -707,7 +707,7 @@ public class Game3 extends Activity {
 
 	public void timeout4(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -725,7 +725,7 @@ public class Game3 extends Activity {
 
 	public void timeout5(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -743,7 +743,7 @@ public class Game3 extends Activity {
 
 	public void timeout6(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -761,7 +761,7 @@ public class Game3 extends Activity {
 
 	public void timeout7(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
@@ -779,7 +779,7 @@ public class Game3 extends Activity {
 
 	public void timeout8(int timer) {
 
-		timers.add(new CountDownTimer((timer), (200)) {
+		timers.add(new CountDownTimer(timer, 200) {
 			public void onTick(long duration) {
 				// Вызывается на каждом тике.
 
