@@ -251,13 +251,13 @@ public class Game extends Activity {
 		steps = steps + "," + step;
 		step_txtView.setText(steps);
 		
-		int leg = steps.length();
+		int length = steps.length();
 		
 		managerOfSound("buttonclick");
 		
-		if (leg < answer.length()){
+		if (length < answer.length()){
 
-			String check_answ = answer.substring(0, leg);
+			String check_answ = answer.substring(0, length);
 			
 			if(check_answ.equals(steps)){
 

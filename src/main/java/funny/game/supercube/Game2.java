@@ -377,18 +377,18 @@ public class Game2 extends Activity
 		 steps = step_txtView.getText().toString();
 		 answer = txtView.getText().toString();
 		 // Builds the same ",n" format as the answer. With answer ",4,1,6" and a first tap on 4,
-		 // steps becomes ",4" and leg is 2.
+		 // steps becomes ",4" and length is 2.
 		 steps =  steps + "," + step;
 		 step_txtView.setText(steps);
-		 int leg = steps.length();
+		 int length = steps.length();
 		 
 		 managerOfSound("buttonclick");
 		 
          // While the taps are shorter than the answer, only the prefix of equal length is
          // compared. At full length or beyond, the whole strings must match.
-         if (leg < answer.length())
+         if (length < answer.length())
          {
-        	 check_answ = answer.substring(0, leg);
+        	 check_answ = answer.substring(0, length);
         	 
         	 if (check_answ.equals(steps))
         	 {

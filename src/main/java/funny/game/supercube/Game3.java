@@ -335,15 +335,15 @@ public class Game3 extends Activity {
 		steps = steps + "," + step;
 
 		step_txtView.setText(steps);
-		int leg = steps.length();
+		int length = steps.length();
 
 		managerOfSound("buttonclick");
 
 		// Fewer taps than steps, so only the prefix so far is checked. For answer ",4,1,7" (length
 		// 6), two taps give ",4,1" (length 4), which is compared with answer.substring(0, 4).
-		if (leg < answer.length()) {
+		if (length < answer.length()) {
 
-			String check_answ = answer.substring(0, leg);
+			String check_answ = answer.substring(0, length);
 
 			// Correct tap: the panel shows green for 150 ms and input stays open.
 			if (check_answ.equals(steps) == true) {
